@@ -19,13 +19,13 @@ import androidx.sqlite.db.SupportSQLiteDatabase
         ContentItem::class,
         StewardTask::class,
         AccountGroup::class,
-        Message::class,
+        MessageItem::class,
         Category::class,
         TopicSettings::class,
         SuperTopic::class,
         Cooperation::class,
-        Order::class,
-        Feed::class
+        OrderItem::class,
+        FeedItem::class
     ],
     version = 4,
     exportSchema = false

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jaltarex.app.R
 import com.jaltarex.app.data.ComposeUtil
 import com.jaltarex.app.data.ContentItem
-import com.jaltarex.app.data.ScheduledPost
+import com.jaltarex.app.data.FeedItem
 import com.jaltarex.app.data.TopicSettings
 
 /**
@@ -162,13 +162,13 @@ class CollectEditActivity : AppCompatActivity() {
                 // @Volatile.
                 autoContentId = existing?.id ?: dao.insert(
                     ContentItem(
-                        caption = ComposeUtil.compose(originalText, DEFAULT_COPY, DEFAULT_TOPICS, "前后", true, false),
+                        text = ComposeUtil.compose(originalText, DEFAULT_COPY, DEFAULT_TOPICS, "前后", true, false),
                         originalText = originalText,
-                        mediaUrls = imageUrls.joinToString("\n"),
+                        imageUrls = imageUrls.joinToString("\n"),
                         videoUrl = videoUrlOrigin,
                         source = postLink,
                         author = author,
-                        topicsText = DEFAULT_TOPICS
+                        topics = DEFAULT_TOPICS
                     )
                 )
             } catch (_: Exception) {}
@@ -228,19 +228,19 @@ class CollectEditActivity : AppCompatActivity() {
             runDb {
                 try {
                     val content = ContentItem(
-                        caption = etPreview.text.toString().trim(),
+                        text = etPreview.text.toString().trim(),
                         originalText = originalText,
-                        mediaUrls = imageUrls.joinToString("\n"),
+                        imageUrls = imageUrls.joinToString("\n"),
                         videoUrl = videoUrlOrigin,
                         source = postLink,
                         author = author,
-                        topicsText = etAutoTopics.text.toString().trim()
+                        topics = etAutoTopics.text.toString().trim()
                             .split(Regex("[,\\s，,]+")).filter { it.isNotBlank() }.joinToString(",")
                     )
                     val id = db(this@CollectEditActivity).contentDao().insert(content)
                     // The inserted id and caption go back on the UI thread. On failure, onDone is
                     // never called.
-                    runOnUiThread { onDone(id, content.caption) }
+                    runOnUiThread { onDone(id, content.text) }
                 } catch (e: Exception) {
                     runOnUiThread { toast("保存失败: ${e.message}") }
                 }
@@ -249,22 +249,23 @@ class CollectEditActivity : AppCompatActivity() {
 
         fun doSaveFeed(scheduled: Boolean, postAt: Long, accountId: Long = 1L, onDone: (Long) -> Unit) {
             doSaveContent { contentId, caption ->
-                val schedule = ScheduledPost(
+                val schedule = FeedItem(
                     contentId = contentId,
-                    publishTime = if (scheduled) postAt else 0L,
+                    text = caption,
+                    publishAt = if (scheduled) postAt else 0L,
                     source = curSource,
                     accountId = accountId
                 )
                 // Runs only after the content row was saved, so the schedule always points at a
                 // stored content id.
                 runDb {
-                    db(this@CollectEditActivity).scheduleDao().insert(schedule)
+                    db(this@CollectEditActivity).feedDao().insert(schedule)
                     runOnUiThread {
                         val label = if (!scheduled) "立即" else java.text.SimpleDateFormat(
                             "MM-dd HH:mm", java.util.Locale.getDefault()
                         ).format(java.util.Date(postAt))
-                        toast("已$label推送到 ${curSource}")
-                        onDone(schedule.publishTime)
+                        toast("已${label}推送到 ${curSource}")
+                        onDone(schedule.publishAt)
                     }
                 }
             }

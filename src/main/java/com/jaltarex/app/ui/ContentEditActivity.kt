@@ -63,7 +63,7 @@ class ContentEditActivity : AppCompatActivity() {
             categories = dao.categoryDao().getAll()
             val setting = dao.topicSettingsDao().get()
             // When no topic settings row exists, the same default as the field initialiser is
-            // used. The value is stored as lastMessage on every queued row.
+            // used. The value is stored as source on every queued row.
             settingsSource = setting?.source ?: "示例工作室•SampleStudio"
             runOnUiThread {
                 // The row may have been deleted between opening the screen and loading it, so the
@@ -107,10 +107,10 @@ class ContentEditActivity : AppCompatActivity() {
                     val cur = item ?: return@runDb
                     db(this).feedDao().insert(
                         FeedItem(
-                            accountId = 1, contentId = cur.id, contentText = cur.text,
-                            type = "直发", planTime = System.currentTimeMillis(),
-                            publishTime = System.currentTimeMillis(), status = "成功",
-                            lastMessage = settingsSource
+                            accountId = 1, contentId = cur.id, text = cur.text,
+                            mode = "直发", publishAt = System.currentTimeMillis(),
+                            publishedAt = System.currentTimeMillis(), status = "成功",
+                            source = settingsSource
                         )
                     )
                     runOnUiThread {
@@ -126,8 +126,8 @@ class ContentEditActivity : AppCompatActivity() {
             styledAlertDialog(
                 title = "确认删除",
                 message = "确定删除这条内容吗？",
-                posText = "删除",
-                onPosition = {
+                positiveText = "删除",
+                onPositive = {
                     runDb {
                         db(this).contentDao().delete(cur)
                         runOnUiThread {
@@ -136,7 +136,7 @@ class ContentEditActivity : AppCompatActivity() {
                         }
                     }
                 },
-                negText = "取消"
+                negativeText = "取消"
             )
         }
 
@@ -299,8 +299,8 @@ class ContentEditActivity : AppCompatActivity() {
                             db(this).feedDao().insert(
                                 FeedItem(
                                     accountId = selectedAccountId(spAccount, accounts), contentId = cur.id,
-                                    contentText = cur.text, type = "定时", planTime = at,
-                                    publishTime = 0L, status = "未发布", lastMessage = settingsSource
+                                    text = cur.text, mode = "定时", publishAt = at,
+                                    publishedAt = 0L, status = "未发布", source = settingsSource
                                 )
                             )
                             runOnUiThread {
@@ -319,9 +319,9 @@ class ContentEditActivity : AppCompatActivity() {
                             db(this).feedDao().insert(
                                 FeedItem(
                                     accountId = selectedAccountId(spAccount, accounts), contentId = cur.id,
-                                    contentText = cur.text, type = "直发",
-                                    planTime = System.currentTimeMillis(), publishTime = System.currentTimeMillis(),
-                                    status = "成功", lastMessage = settingsSource
+                                    text = cur.text, mode = "直发",
+                                    publishAt = System.currentTimeMillis(), publishedAt = System.currentTimeMillis(),
+                                    status = "成功", source = settingsSource
                                 )
                             )
                             runOnUiThread {

@@ -58,7 +58,7 @@ class OrderActivity : AppCompatActivity() {
                 val amount = when (m) { 3 -> 27.0; 12 -> 96.0; else -> m * 10.0 }
                 runDb {
                     db().orderDao().insert(
-                        OrderItem(orderNo = "ORD${System.currentTimeMillis()}", accountName = "未绑定账号",
+                        OrderItem(orderNo = "ORD${System.currentTimeMillis()}", accountNickname = "未绑定账号",
                             product = "专业版", months = m, amount = amount, payStatus = "支付成功")
                     )
                     runOnUiThread { etName.setText(""); reload(); toast("已购买（模拟支付）") }
@@ -69,7 +69,7 @@ class OrderActivity : AppCompatActivity() {
             if (item.isEmpty()) { toast("请输入名称"); return@setOnClickListener }
             runDb {
                 db().orderDao().insert(
-                    OrderItem(orderNo = "ORD${System.currentTimeMillis()}", accountName = "未绑定账号",
+                    OrderItem(orderNo = "ORD${System.currentTimeMillis()}", accountNickname = "未绑定账号",
                         product = "专业版")
                 )
                 runOnUiThread { etName.setText(""); reload(); toast("已保存") }

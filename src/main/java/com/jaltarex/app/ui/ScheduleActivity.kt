@@ -59,11 +59,11 @@ class ScheduleActivity : AppCompatActivity() {
                 return@setOnClickListener
             }
             runDb {
-                // Only the title and the current time are set. Every other field takes FeedItem's
+                // Only the text and the current time are set. Every other field takes FeedItem's
                 // defaults.
                 db(this).feedDao().insert(
                     FeedItem(
-                        title = name,
+                        text = name,
                         publishAt = System.currentTimeMillis()
                     )
                 )
