@@ -15,8 +15,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Data access for the `contents` table. Every method runs on the calling thread and blocks until
- * SQLite finishes, so callers keep these calls off the main thread.
+ * Data access for the `content_items` table. Every method runs on the calling thread and blocks
+ * until SQLite finishes, so callers keep these calls off the main thread.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ContentDao_Impl implements ContentDao {
@@ -38,7 +38,7 @@ public final class ContentDao_Impl implements ContentDao {
         // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a fresh rowid. Any other id
         // is used as given, and OR REPLACE deletes an existing row with that id and writes the new
         // one in its place.
-        return "INSERT OR REPLACE INTO `contents` (`id`,`text`,`originalText`,`categoryId`,`mediaType`,`imageUrls`,`videoUrl`,`source`,`author`,`topics`,`createdAt`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `content_items` (`id`,`text`,`originalText`,`categoryId`,`mediaType`,`imageUrls`,`videoUrl`,`source`,`author`,`topics`,`createdAt`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -61,7 +61,7 @@ public final class ContentDao_Impl implements ContentDao {
     this.__deletionAdapterOfContentItem = new EntityDeletionOrUpdateAdapter<ContentItem>(__db) {
       @Override
       protected String createQuery() {
-        return "DELETE FROM `contents` WHERE `id` = ?";
+        return "DELETE FROM `content_items` WHERE `id` = ?";
       }
 
       @Override
@@ -76,7 +76,7 @@ public final class ContentDao_Impl implements ContentDao {
       protected String createQuery() {
         // OR ABORT makes a constraint violation throw, and the surrounding transaction then rolls
         // back.
-        return "UPDATE OR ABORT `contents` SET `id` = ?,`text` = ?,`originalText` = ?,`categoryId` = ?,`mediaType` = ?,`imageUrls` = ?,`videoUrl` = ?,`source` = ?,`author` = ?,`topics` = ?,`createdAt` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `content_items` SET `id` = ?,`text` = ?,`originalText` = ?,`categoryId` = ?,`mediaType` = ?,`imageUrls` = ?,`videoUrl` = ?,`source` = ?,`author` = ?,`topics` = ?,`createdAt` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -144,7 +144,7 @@ public final class ContentDao_Impl implements ContentDao {
 
   @Override
   public List<ContentItem> getAll() {
-    final String _sql = "SELECT * FROM contents ORDER BY id DESC";
+    final String _sql = "SELECT * FROM content_items ORDER BY id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -205,7 +205,7 @@ public final class ContentDao_Impl implements ContentDao {
   // Returns null when no row has this id. Only the first row is ever read.
   @Override
   public ContentItem getById(final long id) {
-    final String _sql = "SELECT * FROM contents WHERE id = ?";
+    final String _sql = "SELECT * FROM content_items WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
@@ -262,7 +262,7 @@ public final class ContentDao_Impl implements ContentDao {
   public ContentItem getByText(final String text) {
     // Text is not assumed unique. With duplicates, LIMIT 1 has no ORDER BY, so which matching row
     // comes back is not defined. Returns null when none match.
-    final String _sql = "SELECT * FROM contents WHERE text = ? LIMIT 1";
+    final String _sql = "SELECT * FROM content_items WHERE text = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, text);

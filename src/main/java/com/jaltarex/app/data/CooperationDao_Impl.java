@@ -84,8 +84,8 @@ public final class CooperationDao_Impl implements CooperationDao {
 
   @Override
   public List<Cooperation> getAll() {
-    // Ascending id, the reverse of the ordering used for contents.
-    final String _sql = "SELECT * FROM cooperations ORDER BY id";
+    // Newest createdAt first; rows left at 0 sort last.
+    final String _sql = "SELECT * FROM cooperations ORDER BY createdAt DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

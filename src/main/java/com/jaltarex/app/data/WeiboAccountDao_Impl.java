@@ -132,8 +132,8 @@ public final class WeiboAccountDao_Impl implements WeiboAccountDao {
 
   @Override
   public List<WeiboAccount> getAll() {
-    // Ascending id order, which for generated ids follows insertion order.
-    final String _sql = "SELECT * FROM weibo_accounts ORDER BY id";
+    // Newest createdAt first; rows left at 0 sort last.
+    final String _sql = "SELECT * FROM weibo_accounts ORDER BY createdAt DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
