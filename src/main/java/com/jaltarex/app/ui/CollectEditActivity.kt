@@ -237,8 +237,13 @@ class CollectEditActivity : AppCompatActivity() {
                         topics = etAutoTopics.text.toString().trim()
                             .split(Regex("[,\\s，,]+")).filter { it.isNotBlank() }.joinToString(",")
                     )
-                    val id = db(this@CollectEditActivity).contentDao().insert(content)
-                    // The inserted id and caption go back on the UI thread. On failure, onDone is
+                    val dao = db(this@CollectEditActivity).contentDao()
+                    // The row made or found on opening (same link) is updated, so a post is stored once.
+                    val old = dao.getById(autoContentId)
+                    val id = if (old == null) dao.insert(content) else old.id.also {
+                        dao.update(content.copy(id = it, categoryId = old.categoryId, mediaType = old.mediaType, createdAt = old.createdAt))
+                    }
+                    // The row id and caption go back on the UI thread. On failure, onDone is
                     // never called.
                     runOnUiThread { onDone(id, content.text) }
                 } catch (e: Exception) {
