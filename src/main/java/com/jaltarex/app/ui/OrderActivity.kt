@@ -59,7 +59,8 @@ class OrderActivity : AppCompatActivity() {
                 runDb {
                     db().orderDao().insert(
                         OrderItem(orderNo = "ORD${System.currentTimeMillis()}", accountNickname = "未绑定账号",
-                            product = "专业版", months = m, amount = amount, payStatus = "支付成功")
+                            product = "专业版", months = m, amount = amount, payStatus = "支付成功",
+                            createdAt = System.currentTimeMillis())
                     )
                     runOnUiThread { etName.setText(""); reload(); toast("已购买（模拟支付）") }
                 }
@@ -70,7 +71,7 @@ class OrderActivity : AppCompatActivity() {
             runDb {
                 db().orderDao().insert(
                     OrderItem(orderNo = "ORD${System.currentTimeMillis()}", accountNickname = "未绑定账号",
-                        product = "专业版")
+                        product = "专业版", createdAt = System.currentTimeMillis())
                 )
                 runOnUiThread { etName.setText(""); reload(); toast("已保存") }
             }
