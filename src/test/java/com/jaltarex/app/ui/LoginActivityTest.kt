@@ -7,6 +7,8 @@ import com.jaltarex.app.R
 import com.jaltarex.app.TestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +42,42 @@ class LoginActivityTest {
         val a = login("someone", "pw", answerRight = false)
         assertEquals("验证码算错了，换一题再试", TestSupport.lastToast())
         assertEquals(null, shadowOf(a).nextStartedActivity)
+    }
+
+    @Test fun registeredAccountNeedsItsPassword() {
+        AccountStore.register(TestSupport.prefs(), "alice", "secret1")
+        val wrong = login("alice", "secret2")
+        assertEquals("密码不对", TestSupport.lastToast())
+        assertNull(shadowOf(wrong).nextStartedActivity)
+        assertFalse(TestSupport.prefs().getBoolean("logged_in", false))
+        val right = login("alice", "secret1")
+        assertEquals(MainActivity::class.java.name, shadowOf(right).nextStartedActivity.component!!.className)
+        assertEquals("alice", TestSupport.prefs().getString("login_account", null))
+    }
+
+    @Test fun unregisteredAccountLogsInWithProfileByItsName() {
+        val a = login("  newbie ", "pw")
+        assertEquals(MainActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        val sp = TestSupport.prefs()
+        assertEquals("newbie", sp.getString("login_account", null))
+        assertEquals(AccountStore.today(), sp.getString("u_newbie_created_date", null))
+        assertEquals("newbie", AccountStore.nicknameOf(sp, "newbie"))
+        assertFalse(AccountStore.isRegistered(sp, "newbie"))
+    }
+
+    @Test fun emptyAccountOrPasswordToasts() {
+        val a = login("", "pw")
+        assertEquals("请输入登录账号", TestSupport.lastToast())
+        val b = login("someone", "")
+        assertEquals("请输入密码", TestSupport.lastToast())
+        assertNull(shadowOf(a).nextStartedActivity)
+        assertNull(shadowOf(b).nextStartedActivity)
+    }
+
+    @Test fun alreadyLoggedInGoesStraightToMain() {
+        TestSupport.loggedIn("bob")
+        val a = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        assertEquals(MainActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        assertTrue(a.isFinishing)
     }
 }
