@@ -2,18 +2,13 @@ package com.jaltarex.app.ui
 
 import android.app.AlertDialog
 import android.content.Intent
-import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
-import android.widget.LinearLayout
-import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
-
-import com.google.android.material.card.MaterialCardView
 
 import com.jaltarex.app.data.WeiboAccount
 import com.jaltarex.app.databinding.ActivityAccountListBinding
@@ -107,36 +102,10 @@ class AccountActivity : AppCompatActivity() {
                 "已发博文：${a.postCount} 条",
                 "状态：${a.status}"
             )
-            b.llCards.addView(card(lines, a.id == selectedId) {
+            b.llCards.addView(listCard(lines, a.id == selectedId) {
                 selectedId = a.id; render()
                 startActivity(Intent(this, AccountSettingsActivity::class.java).putExtra("accountId", a.id))
             })
-        }
-    }
-
-    private fun dp(v: Int) = (v * resources.displayMetrics.density).toInt()
-
-    /** One card per row; the first line is the title, the selected card gets a green border. */
-    private fun card(lines: List<String>, selected: Boolean, onClick: () -> Unit): View {
-        val box = LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(dp(12), dp(10), dp(12), dp(10))
-        }
-        lines.forEachIndexed { i, s ->
-            box.addView(TextView(this).apply {
-                text = s
-                textSize = if (i == 0) 16f else 13f
-                setTextColor(Color.parseColor(if (i == 0) "#1A1A1A" else "#6B7280"))
-            })
-        }
-        return MaterialCardView(this).apply {
-            layoutParams = LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT
-            ).apply { setMargins(0, dp(4), 0, dp(4)) }
-            strokeWidth = dp(if (selected) 2 else 1)
-            strokeColor = Color.parseColor(if (selected) "#2E6B4F" else "#E5E7EB")
-            addView(box)
-            setOnClickListener { onClick() }
         }
     }
 }
