@@ -37,18 +37,22 @@ fun <T> AppCompatActivity.setupSimpleList(
         items = load()
         val labels = items.map(label)
         runOnUiThread {
+            // Android views may only be changed on the UI thread.
             listView.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, labels)
         }
     }
     reload()
     findViewById<Button>(R.id.btn_add).setOnClickListener {
         val name = etName.text.toString().trim()
+        // Whitespace-only input trims to empty and is rejected before the database is touched.
         if (name.isEmpty()) { toast("请输入名称"); return@setOnClickListener }
         runDb {
             add(name)
             runOnUiThread { etName.setText(""); reload(); toast("已保存") }
         }
     }
+    // Positions index into items. getOrNull ignores a click whose position is past the current
+    // list, which can happen if items was replaced after the adapter was set.
     listView.setOnItemClickListener { _, _, pos, _ ->
         val item = items.getOrNull(pos) ?: return@setOnItemClickListener
         styledAlertDialog(
