@@ -178,11 +178,11 @@ class TaskFormActivity : AppCompatActivity() {
         if (isGroup) findViewById<RadioButton>(R.id.rb_target_group).isChecked = true
         val accIds = t.accountIds.split(",").mapNotNull { it.trim().toLongOrNull() }.toSet()
         // In group mode accountIds holds group ids, as written by save(), so the same id set
-        // drives the group boxes.
+        // drives the group boxes and no account box.
         val grpIds = if (isGroup) accIds else emptySet()
         // Box index i matches list index i. A placeholder box has no list entry, so it gets id 0L
         // and stays unchecked unless 0 was stored.
-        accountBoxes.forEachIndexed { i, cb -> cb.isChecked = accIds.contains(accounts.getOrNull(i)?.id ?: 0L) }
+        accountBoxes.forEachIndexed { i, cb -> cb.isChecked = !isGroup && accIds.contains(accounts.getOrNull(i)?.id ?: 0L) }
         groupBoxes.forEachIndexed { i, cb -> cb.isChecked = grpIds.contains(groups.getOrNull(i)?.id ?: 0L) }
 
         val mainIds = t.mainCategoryIds.split(",").mapNotNull { it.trim().toLongOrNull() }.toSet()

@@ -7,15 +7,18 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.RadioButton
 import android.widget.TextView
 import com.jaltarex.app.R
 import com.jaltarex.app.TestSupport
 import com.jaltarex.app.TestSupport.bg
 import com.jaltarex.app.TestSupport.waitUntil
+import com.jaltarex.app.data.AccountGroup
 import com.jaltarex.app.data.Category
 import com.jaltarex.app.data.WeiboAccount
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,7 +51,7 @@ class TaskActivityTest {
 
     @Test fun createListSearchEditAndDeleteTasks() {
         bg { d ->
-            d.accountDao().insert(WeiboAccount(nickname = "号一"))
+            d.accountDao().insert(WeiboAccount(nickname = "号一")); d.groupDao().insert(AccountGroup(name = "周末组"))
             d.categoryDao().insert(Category(name = "风景")); d.categoryDao().insert(Category(name = "人像"))
         }
         val ctl = Robolectric.buildActivity(TaskActivity::class.java).setup()
@@ -66,6 +69,7 @@ class TaskActivityTest {
                 box(f, R.id.ll_main_cats, 0).isChecked = true
                 box(f, R.id.ll_secondary_cats, 1).isChecked = true
                 f.findViewById<CheckBox>(R.id.cb_media_image).isChecked = true
+                if (name == "夏日人像") { f.findViewById<RadioButton>(R.id.rb_target_group).isChecked = true; box(f, R.id.ll_groups, 0).isChecked = true }
             }
         }
         ctl.pause().resume()
@@ -103,5 +107,13 @@ class TaskActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil { count.text == "共 0 个任务" }
         assertEquals(listOf("夏日人像"), bg { d -> d.taskDao().getAll().map { it.name } })
+
+        // The group task stores group id 1; editing it ticks that group and not account 1.
+        list.findViewById<EditText>(R.id.et_search).setText("")
+        cards.getChildAt(0).performClick()
+        list.findViewById<Button>(R.id.btn_edit).performClick()
+        val g = Robolectric.buildActivity(TaskFormActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        waitUntil { box(g, R.id.ll_groups, 0).isChecked }
+        assertFalse(box(g, R.id.ll_accounts, 0).isChecked)
     }
 }
