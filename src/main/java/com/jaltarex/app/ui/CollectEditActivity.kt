@@ -257,6 +257,7 @@ class CollectEditActivity : AppCompatActivity() {
                 val schedule = FeedItem(
                     contentId = contentId,
                     text = caption,
+                    mode = if (scheduled) "定时" else "直发",
                     publishAt = if (scheduled) postAt else 0L,
                     source = curSource,
                     accountId = accountId

@@ -85,5 +85,6 @@ class CollectEditActivityTest {
         // Earliest publishAt first: "now" (0) before the scheduled one.
         assertEquals(0L, feeds[0].publishAt)
         assertTrue(feeds[1].publishAt > 0)
+        assertEquals(listOf("直发", "定时"), feeds.map { it.mode })
     }
 }
