@@ -1,10 +1,14 @@
 package com.jaltarex.app.ui
 
 import android.content.SharedPreferences
+import android.util.Base64
 import android.util.Patterns
+import java.security.SecureRandom
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.PBEKeySpec
 
 /**
  * 账号本人资料的读写入口。
@@ -120,6 +124,20 @@ object AccountStore {
     /** 头像本地文件名（按账号隔离）。 */
     fun avatarFileName(account: String) = "avatar_${account}.jpg"
 
+    /** 密码只存加盐散列 pbkdf2:<盐>:<散列>，不存明文。 */
+    private fun hashPassword(password: String, salt: ByteArray = ByteArray(16).also { SecureRandom().nextBytes(it) }): String {
+        val hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+            .generateSecret(PBEKeySpec(password.toCharArray(), salt, 10000, 256)).encoded
+        return "pbkdf2:" + Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP)
+    }
+
+    /** 输入的密码与该账号存的是否一致；旧版存下的明文照旧比对。 */
+    fun passwordMatches(prefs: SharedPreferences, account: String, password: String): Boolean {
+        val saved = passwordOf(prefs, account) ?: return false
+        if (!saved.startsWith("pbkdf2:")) return saved == password
+        return hashPassword(password, Base64.decode(saved.split(":")[1], Base64.NO_WRAP)) == saved
+    }
+
     fun passwordOf(prefs: SharedPreferences, account: String): String? {
         return if (account == DEFAULT_ACCOUNT) {
             prefs.getString("login_password", null)
@@ -128,22 +146,22 @@ object AccountStore {
         }
     }
 
-    /** 重置/找回密码：写入该账号新密码（本地存储）。 */
+    /** 重置/找回密码：写入该账号新密码的散列（本地存储）。 */
     fun setPassword(prefs: SharedPreferences, account: String, password: String) {
         if (account == DEFAULT_ACCOUNT) {
-            prefs.edit().putString("login_password", password).apply()
+            prefs.edit().putString("login_password", hashPassword(password)).apply()
         } else {
-            prefs.edit().putString("reg_pwd_$account", password).apply()
+            prefs.edit().putString("reg_pwd_$account", hashPassword(password)).apply()
         }
     }
 
     /**
-     * 注册：写入密码；默认昵称用账号、性别默认女、
+     * 注册：写入密码散列；默认昵称用账号、性别默认女、
      * 写入注册日期（个人中心「注册：yyyy-MM-dd」用）。
      */
     fun register(prefs: SharedPreferences, account: String, password: String) {
         prefs.edit()
-            .putString("reg_pwd_$account", password)
+            .putString("reg_pwd_$account", hashPassword(password))
             .putString("u_${account}_nickname", account)
             .putString("u_${account}_gender", "女")
             .putString("u_${account}_created_date", today())

@@ -73,7 +73,7 @@ class LoginActivity : AppCompatActivity() {
                 return@setOnClickListener
             }
             // 注册制：注册过的账号，密码要对上
-            if (AccountStore.isRegistered(sp, acc) && AccountStore.passwordOf(sp, acc) != pwd) {
+            if (AccountStore.isRegistered(sp, acc) && !AccountStore.passwordMatches(sp, acc, pwd)) {
                 toast(this, "密码不对"); refreshCaptcha(); return@setOnClickListener
             }
             // 任意非空密码 + 算对验证码就能进；没注册过登录，个人资料按账号名新建一套

@@ -132,7 +132,7 @@ class ProfileActivity : AppCompatActivity() {
                     val confirm = etConfirm.text.toString()
                     val saved = AccountStore.passwordOf(prefs, account)
                     if (old.isEmpty()) { toast(this, "请输入原密码"); return@setOnClickListener }
-                    if (saved != null && old != saved) { toast(this, "原密码不正确"); return@setOnClickListener }
+                    if (saved != null && !AccountStore.passwordMatches(prefs, account, old)) { toast(this, "原密码不正确"); return@setOnClickListener }
                     if (newPwd.length < 6) { toast(this, "新密码至少 6 位"); return@setOnClickListener }
                     if (newPwd != confirm) { toast(this, "两次输入的新密码不一致"); return@setOnClickListener }
                     AccountStore.setPassword(prefs, account, newPwd)

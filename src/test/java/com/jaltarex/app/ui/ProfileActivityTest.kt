@@ -12,6 +12,7 @@ import com.jaltarex.app.R
 import com.jaltarex.app.TestSupport
 import com.jaltarex.app.TestSupport.prefs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,7 +60,9 @@ class ProfileActivityTest {
         a.findViewById<View>(R.id.tab_password).performClick()
         a.type(R.id.et_old_password, "secret1"); a.type(R.id.et_new_password, "newpass"); a.type(R.id.et_confirm_password, "newpass")
         assertEquals("密码已修改", a.save())
-        assertEquals("newpass", prefs().getString("reg_pwd_alice", null))
+        // The old password was stored plainly (as earlier versions did); the new one as a hash.
+        assertFalse(prefs().getString("reg_pwd_alice", null)!!.contains("newpass"))
+        assertTrue(AccountStore.passwordMatches(prefs(), "alice", "newpass"))
         assertEquals("", a.findViewById<EditText>(R.id.et_old_password).text.toString())
     }
 

@@ -38,7 +38,9 @@ class RegisterActivityTest {
         assertEquals("注册成功", a.submit(" carol_1 ", "secret1"))
         assertEquals(MainActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         val sp = TestSupport.prefs()
-        assertEquals("secret1", AccountStore.passwordOf(sp, "carol_1"))
+        // Only a salted hash is stored, never the password itself.
+        assertFalse(AccountStore.passwordOf(sp, "carol_1")!!.contains("secret1"))
+        assertTrue(AccountStore.passwordMatches(sp, "carol_1", "secret1"))
         assertTrue(sp.getBoolean("logged_in", false))
         assertEquals("carol_1", sp.getString("login_account", null))
         assertEquals(AccountStore.today(), AccountStore.createdOf(sp, "carol_1"))
@@ -59,7 +61,7 @@ class RegisterActivityTest {
         assertNull(shadowOf(a).nextStartedActivity)
         val sp = TestSupport.prefs()
         assertFalse(AccountStore.isRegistered(sp, "bob"))
-        assertEquals("secret1", AccountStore.passwordOf(sp, "alice"))
+        assertTrue(AccountStore.passwordMatches(sp, "alice", "secret1"))
         assertFalse(sp.getBoolean("logged_in", false))
     }
 }
