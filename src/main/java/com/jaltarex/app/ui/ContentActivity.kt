@@ -72,10 +72,11 @@ class ContentActivity : AppCompatActivity() {
     private fun reloadList() {
         val lv = findViewById<ListView>(R.id.list_view)
         runDb {
-            categories = db().categoryDao().getAll()
-            items = db().contentDao().getAll()
-            // The adapter is notified on the UI thread because views may only be touched there.
-            runOnUiThread { (lv.adapter as BaseAdapter).notifyDataSetChanged() }
+            val cats = db().categoryDao().getAll()
+            val rows = db().contentDao().getAll()
+            // The lists the adapter reads are swapped and the adapter notified together on the UI
+            // thread, because views may only be touched there.
+            runOnUiThread { categories = cats; items = rows; (lv.adapter as BaseAdapter).notifyDataSetChanged() }
         }
     }
 

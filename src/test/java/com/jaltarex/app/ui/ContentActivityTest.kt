@@ -1,5 +1,6 @@
 package com.jaltarex.app.ui
 
+import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
@@ -28,7 +29,8 @@ class ContentActivityTest {
         }
         bg { it.contentDao().insert(ContentItem(text = "新的一条", mediaType = "视频", topics = "#春#")) }
 
-        val a = Robolectric.buildActivity(ContentActivity::class.java).setup().get()
+        val c = Robolectric.buildActivity(ContentActivity::class.java).setup()
+        val a = c.get()
         val lv = a.findViewById<ListView>(R.id.list_view)
         waitUntil { lv.adapter.count == 2 }
         val rows = (0 until 2).map { p ->
@@ -44,5 +46,15 @@ class ContentActivityTest {
         val next = shadowOf(a).nextStartedActivity
         assertEquals(ContentEditActivity::class.java.name, next.component!!.className)
         assertEquals(older, next.getLongExtra("content_id", 0L))
+
+        // Back from the editor with a row added: until the reload reaches the UI thread, the list
+        // the adapter reads stays the one the ListView was told of.
+        bg { it.contentDao().insert(ContentItem(text = "第三条")) }
+        c.pause().resume()
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 5_000
+        while (looper.isIdle && System.currentTimeMillis() < end) Thread.sleep(10)
+        assertEquals(lv.count, lv.adapter.count)
+        waitUntil { lv.adapter.count == 3 }
     }
 }
