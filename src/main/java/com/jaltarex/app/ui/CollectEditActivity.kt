@@ -278,16 +278,24 @@ class CollectEditActivity : AppCompatActivity() {
         }
 
         fun doSchedule() {
-            // 异步加载账号, 在对话框中选择发布目标后保存
+            // 异步加载账号, 在对话框中选择发布目标, 再选发布日期与时间后保存
             runDb {
                 val accounts = db(this@CollectEditActivity).accountDao().getAll()
                 runOnUiThread {
                     val builder = android.app.AlertDialog.Builder(this@CollectEditActivity)
-                    // The first entry is the configured source, followed by account nicknames in
-                    // DAO order.
+                    // The first entry is the configured source (account 1), followed by account
+                    // nicknames in DAO order.
                     val targetNames = listOf(curSource) + accounts.map { it.nickname }
-                    builder.setItems(targetNames.toTypedArray()) { _, _ ->
-                        doSaveFeed(true, System.currentTimeMillis(), 1L) { }
+                    builder.setItems(targetNames.toTypedArray()) { _, which ->
+                        val accountId = if (which == 0) 1L else accounts[which - 1].id
+                        // 默认一小时后
+                        val c = java.util.Calendar.getInstance().apply { timeInMillis = System.currentTimeMillis() + 60 * 60 * 1000 }
+                        android.app.DatePickerDialog(this@CollectEditActivity, { _, y, mo, d ->
+                            android.app.TimePickerDialog(this@CollectEditActivity, { _, h, mi ->
+                                val at = java.util.Calendar.getInstance().apply { set(y, mo, d, h, mi, 0); set(java.util.Calendar.MILLISECOND, 0) }.timeInMillis
+                                doSaveFeed(true, at, accountId) { }
+                            }, c.get(java.util.Calendar.HOUR_OF_DAY), c.get(java.util.Calendar.MINUTE), true).show()
+                        }, c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH), c.get(java.util.Calendar.DAY_OF_MONTH)).show()
                     }
                     builder.show()
                 }

@@ -1,5 +1,8 @@
 package com.jaltarex.app.ui
 
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
 import android.widget.Button
 import android.widget.EditText
@@ -11,6 +14,7 @@ import com.jaltarex.app.TestSupport.bg
 import com.jaltarex.app.TestSupport.waitUntil
 import com.jaltarex.app.data.ComposeUtil
 import com.jaltarex.app.data.TopicSettings
+import com.jaltarex.app.data.WeiboAccount
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class CollectEditActivityTest {
@@ -67,13 +73,19 @@ class CollectEditActivityTest {
     }
 
     @Test fun scheduleAndPublishNowQueueFeedItemsOfTheStoredContent() {
+        val account = bg { d -> d.accountDao().insert(WeiboAccount(nickname = "花号")) }
         val a = open()
         a.findViewById<Button>(R.id.btn_schedule).performClick()
         waitUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
         val dlg = ShadowAlertDialog.getLatestAlertDialog()
-        assertEquals("测试工作室", dlg.listView.adapter.getItem(0).toString())
-        shadowOf(dlg).clickOnItem(0)
+        assertEquals(listOf("测试工作室", "花号"), (0 until 2).map { dlg.listView.adapter.getItem(it).toString() })
+        // The picked account and the picked date and time go into the queued row.
+        shadowOf(dlg).clickOnItem(1)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2030, 4, 6); getButton(BUTTON_POSITIVE).performClick() }
+        waitUntil { ShadowDialog.getLatestDialog() is TimePickerDialog }
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(9, 30); getButton(BUTTON_POSITIVE).performClick() }
         waitUntil { bg { d -> d.feedDao().getAll().size } == 1 }
+        val planned = Calendar.getInstance().apply { set(2030, 4, 6, 9, 30, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
 
         a.findViewById<Button>(R.id.btn_publish_now).performClick()
         waitUntil { a.isFinishing }
@@ -84,7 +96,7 @@ class CollectEditActivityTest {
         assertTrue(feeds.all { it.contentId == content.id && it.text == content.text && it.source == "测试工作室" })
         // Earliest publishAt first: "now" (0) before the scheduled one.
         assertEquals(0L, feeds[0].publishAt)
-        assertTrue(feeds[1].publishAt > 0)
+        assertEquals(planned to account, feeds[1].publishAt to feeds[1].accountId)
         assertEquals(listOf("直发", "定时"), feeds.map { it.mode })
     }
 }
