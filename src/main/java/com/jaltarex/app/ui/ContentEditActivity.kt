@@ -262,7 +262,7 @@ class ContentEditActivity : AppCompatActivity() {
                         // Blank or non-numeric input counts as 60 minutes. For example, "15" gives
                         // now + 15 × 60 × 1000 = now + 900000 ms.
                         val m = s.toString().toIntOrNull() ?: 60
-                        selectedAt = System.currentTimeMillis() + m * 60 * 1000
+                        selectedAt = System.currentTimeMillis() + m * 60L * 1000
                         tvDatetime.text = fmtTime(selectedAt)
                     }
                 })

@@ -101,9 +101,10 @@ class MainActivity : AppCompatActivity() {
                 if (!closeDrawer()) {
                     // Disable this callback before re-dispatching, or the dispatcher would call it
                     // again and loop forever. With it off, back falls through to the default
-                    // handling.
+                    // handling; it is turned on again for when the activity stays alive.
                     isEnabled = false
                     onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
                 }
             }
         })
