@@ -56,12 +56,15 @@ abstract class AppDatabase : RoomDatabase() {
             val builder = Room.databaseBuilder(ctx.applicationContext, AppDatabase::class.java, "jaltarex.db")
                 .addCallback(SeedCallback())
                 .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4)
+            val first = builder.build()
             return try {
                 // Opening the writable database here runs creation and migrations now, so a
                 // failure is caught below rather than at the first query.
-                builder.build().also { it.openHelper.writableDatabase }
+                first.also { it.openHelper.writableDatabase }
             } catch (e: Exception) {
                 Log.w(TAG, "open failed, delete jaltarex.db and rebuild once", e)
+                // The failed instance is closed before its file is deleted.
+                first.close()
                 // Deleting the file loses all local data; a failed delete is ignored and the
                 // rebuild is still tried.
                 try { ctx.deleteDatabase("jaltarex.db") } catch (_: Exception) {}

@@ -36,9 +36,9 @@ public final class ContentDao_Impl implements ContentDao {
       @Override
       protected String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a fresh rowid. Any other id
-        // is used as given, and OR REPLACE deletes an existing row with that id and writes the new
-        // one in its place.
-        return "INSERT OR REPLACE INTO `content_items` (`id`,`text`,`originalText`,`categoryId`,`mediaType`,`imageUrls`,`videoUrl`,`source`,`author`,`topics`,`createdAt`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
+        // is used as given, and OR ABORT fails the insert with a conflict when a row with that id
+        // exists.
+        return "INSERT OR ABORT INTO `content_items` (`id`,`text`,`originalText`,`categoryId`,`mediaType`,`imageUrls`,`videoUrl`,`source`,`author`,`topics`,`createdAt`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override

@@ -27,9 +27,9 @@ public final class CooperationDao_Impl implements CooperationDao {
     this.__insertionAdapterOfCooperation = new EntityInsertionAdapter<Cooperation>(__db) {
       @Override
       protected String createQuery() {
-        // An id of 0 becomes NULL, which lets SQLite assign a new rowid. A nonzero id replaces any
-        // existing row with that id.
-        return "INSERT OR REPLACE INTO `cooperations` (`id`,`name`,`status`,`createdAt`) VALUES (nullif(?, 0),?,?,?)";
+        // An id of 0 becomes NULL, which lets SQLite assign a new rowid. A nonzero id that is
+        // already stored aborts the insert with a conflict.
+        return "INSERT OR ABORT INTO `cooperations` (`id`,`name`,`status`,`createdAt`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override

@@ -33,8 +33,8 @@ public final class WeiboAccountDao_Impl implements WeiboAccountDao {
       @Override
       protected String createQuery() {
         // nullif(?, 0) turns id 0 into NULL so SQLite picks a new rowid. For example, id 0 creates
-        // a fresh row, while id 5 replaces row 5 because of OR REPLACE.
-        return "INSERT OR REPLACE INTO `weibo_accounts` (`id`,`nickname`,`version`,`authExpiresAt`,`postCount`,`status`,`skipHours`,`watermark`,`createdAt`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
+        // a fresh row, while id 5 aborts with a conflict when row 5 exists, because of OR ABORT.
+        return "INSERT OR ABORT INTO `weibo_accounts` (`id`,`nickname`,`version`,`authExpiresAt`,`postCount`,`status`,`skipHours`,`watermark`,`createdAt`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
       @Override
