@@ -1,5 +1,3 @@
-@file:JvmName("AppDatabaseKt")
-
 package com.jaltarex.app.data
 
 import androidx.room.migration.Migration
