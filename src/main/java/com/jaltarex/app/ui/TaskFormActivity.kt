@@ -49,8 +49,8 @@ class TaskFormActivity : AppCompatActivity() {
 
         // The new-task defaults are today through seven days from now. prefill() replaces them
         // only with non-empty stored dates.
-        val today = Calendar.getInstance().also { startDate = dateFmt.format(it.time) }
-        val week = Calendar.getInstance().also { it.add(Calendar.DAY_OF_YEAR, 7); endDate = dateFmt.format(it.time) }
+        Calendar.getInstance().also { startDate = dateFmt.format(it.time) }
+        Calendar.getInstance().also { it.add(Calendar.DAY_OF_YEAR, 7); endDate = dateFmt.format(it.time) }
         refreshDateButtons()
         findViewById<Button>(R.id.btn_start_date).setOnClickListener { pickDate(true) }
         findViewById<Button>(R.id.btn_end_date).setOnClickListener { pickDate(false) }
