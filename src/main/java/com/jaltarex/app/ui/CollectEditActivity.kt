@@ -60,7 +60,7 @@ class CollectEditActivity : AppCompatActivity() {
 
         // 图片预览
         val llImagesSection = findViewById<LinearLayout>(R.id.ll_images_section)
-        val tvImgesTitle = findViewById<TextView>(R.id.tv_images_title)
+        val tvImagesTitle = findViewById<TextView>(R.id.tv_images_title)
         val rvImages = findViewById<RecyclerView>(R.id.rv_images)
         // GridLayoutManager 3 列.
         rvImages.layoutManager = GridLayoutManager(this, 3)
@@ -89,11 +89,11 @@ class CollectEditActivity : AppCompatActivity() {
             imageAdapterHolder[0]?.notifyItemRemoved(pos)
             // Runs after every removal so the title count stays current and the section hides once
             // the last image is gone.
-            refreshImageSectionVisibility(llImagesSection, tvImgesTitle, imageUrls, imageAdapterHolder)
+            refreshImageSectionVisibility(llImagesSection, tvImagesTitle, imageUrls, imageAdapterHolder)
         }
         imageAdapterHolder[0] = imageAdapter
         rvImages.adapter = imageAdapter
-        refreshImageSectionVisibility(llImagesSection, tvImgesTitle, imageUrls, imageAdapterHolder)
+        refreshImageSectionVisibility(llImagesSection, tvImagesTitle, imageUrls, imageAdapterHolder)
 
         var curCopy = DEFAULT_COPY
         var curTopics = DEFAULT_TOPICS

@@ -59,7 +59,7 @@ class ContentEditActivity : AppCompatActivity() {
 
         runDb {
             val dao = db(this)
-            val it = dao.contentDao().getById(id)
+            val content = dao.contentDao().getById(id)
             categories = dao.categoryDao().getAll()
             val setting = dao.topicSettingsDao().get()
             // When no topic settings row exists, the same default as the field initialiser is
@@ -68,16 +68,16 @@ class ContentEditActivity : AppCompatActivity() {
             runOnUiThread {
                 // The row may have been deleted between opening the screen and loading it, so the
                 // screen closes instead of showing empty fields.
-                if (it == null) { toast(this, "这条内容不存在"); finish(); return@runOnUiThread }
-                item = it
-                etText.setText(it.text)
-                tvOriginal.text = it.originalText.ifBlank { "(无原文)" }
-                etTopics.setText(it.topics)
+                if (content == null) { toast(this, "这条内容不存在"); finish(); return@runOnUiThread }
+                item = content
+                etText.setText(content.text)
+                tvOriginal.text = content.originalText.ifBlank { "(无原文)" }
+                etTopics.setText(content.topics)
                 tvMeta.text = buildString {
-                    if (it.author.isNotBlank()) append("来源作者：${it.author}")
-                    if (it.source.isNotBlank()) {
+                    if (content.author.isNotBlank()) append("来源作者：${content.author}")
+                    if (content.source.isNotBlank()) {
                         if (isNotEmpty()) append("  ")
-                        append("来源：${it.source}")
+                        append("来源：${content.source}")
                     }
                 }
                 // 分类下拉
@@ -86,12 +86,12 @@ class ContentEditActivity : AppCompatActivity() {
                 catAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                 spCategory.adapter = catAdapter
                 // 选中当前分类
-                val idx = categories.indexOfFirst { c -> c.id == it.categoryId }
+                val idx = categories.indexOfFirst { c -> c.id == content.categoryId }
                 // Mirror of the offset used when saving: category index i shows at spinner row i +
                 // 1. An unknown or zero categoryId falls back to row 0, "未分类".
                 spCategory.setSelection(if (idx >= 0) idx + 1 else 0)
                 // 采集图片网格（可点击放大）
-                remainingImages = it.imageUrls.split("\n").map { u -> u.trim() }.filter { u -> u.isNotEmpty() }
+                remainingImages = content.imageUrls.split("\n").map { u -> u.trim() }.filter { u -> u.isNotEmpty() }
                 buildImageGrid()
             }
         }
