@@ -24,7 +24,7 @@ class TopicSettingsActivity : AppCompatActivity() {
         val rgPosition = findViewById<RadioGroup>(R.id.rg_position)
         val spSource = findViewById<Spinner>(R.id.sp_source)
         // The list order is load-bearing: index 0 stores SOURCE_NAME and index 1 stores an empty
-        // source, as read at 44 and written at 52.
+        // source, as read when loading and written on save.
         spSource.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, listOf(SOURCE_NAME, SOURCE_HIDDEN_LABEL))
 
         // 过滤开关的作用说明
